@@ -1,0 +1,9 @@
+package com.obvenex.touch.vpn.ui.activity;
+
+/**
+ * InjectableActivity casts the object returned by d() to this type, so that object must implement
+ * it.
+ */
+public interface ActivityInjector {
+    void inject(ControllerActivity ControllerActivity);
+}

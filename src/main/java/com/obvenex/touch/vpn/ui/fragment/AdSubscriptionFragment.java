@@ -1,0 +1,237 @@
+package com.obvenex.touch.vpn.ui.fragment;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.obvenex.touch.vpn.ViewIds;
+import com.obvenex.touch.vpn.billing.BillingManager;
+import com.obvenex.touch.vpn.util.UiMessagesKt;
+
+import java.util.HashMap;
+
+import n.d0.g;
+import n.y.d.i_2;
+
+/**
+ * Subscription screen. Four plan buttons start purchases through BillingManager, and billing
+ * messages close the blocking dialog.
+ */
+public final class AdSubscriptionFragment extends Fragment implements BillingManager.BillingCallback {
+    private Context mContext;
+
+    private BillingManager billingClient;
+
+    private AlertDialog dialog;
+
+    /**
+     * The dialog cannot be cancelled, so it stays up until onMessage dismisses it. Needs mContext
+     * set by o0 first; otherwise the throw null raises NullPointerException.
+     */
+    private void showBillingDialog() {
+        Context context = mContext;
+        if (context != null) {
+            this.dialog = new AlertDialog.Builder(context).setTitle(R(com.obvenex.touch.vpn.R.string.billing_title)).setMessage(R(com.obvenex.touch.vpn.R.string.billing_desp)).setCancelable(false).create();
+            AlertDialog alertDialog = this.dialog;
+            if (alertDialog != null) {
+                alertDialog.show();
+                return;
+            }
+            return;
+        }
+        i_2.q("mContext");
+        throw null;
+    }
+
+    private void setupToolbar() {
+        // findCachedView returns null until the view exists, so this must run after view creation,
+        // as in Q0.
+        TextView textView = (TextView) findCachedView(ViewIds.appbar_title);
+        i_2.d(textView, "appbar_title");
+        textView.setText(L().getString(com.obvenex.touch.vpn.R.string.premium_frag_title));
+
+        ((ImageView) findCachedView(ViewIds.appbar_back)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View var1) {
+                androidx.navigation.fragment.a.a(AdSubscriptionFragment.this).t();
+            }
+        });
+    }
+
+    public AdSubscriptionFragment() {
+        super(com.obvenex.touch.vpn.R.layout.fragment_ad_subscription);
+    }
+
+    /**
+     * Plan IDs 0 to 3 follow the four plan buttons in order.
+     */
+    public static final void onPlanClicked(AdSubscriptionFragment fragment, int planID) {
+        fragment.purchase(planID);
+    }
+
+    @Override
+    public void Q0(View view, Bundle savedInstanceState) {
+        i_2.e(view, "view");
+        super.Q0(view, savedInstanceState);
+
+        // The dialog is shown before the billing client is built, so the screen is blocked until a
+        // billing message arrives.
+        setupToolbar();
+        showBillingDialog();
+
+        this.billingClient = new BillingManager(n());
+        BillingManager billingManager = this.billingClient;
+        if (billingManager != null) {
+            billingManager.setCallback(this);
+        }
+
+        BillingManager billingManager2 = this.billingClient;
+        if (billingManager2 != null) {
+            billingManager2.endConnection();
+        }
+
+        ((Button) findCachedView(ViewIds.first_plan_button)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                AdSubscriptionFragment.onPlanClicked(AdSubscriptionFragment.this, 0);
+            }
+        });
+
+        ((Button) findCachedView(ViewIds.second_plan_button)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                AdSubscriptionFragment.onPlanClicked(AdSubscriptionFragment.this, 1);
+            }
+        });
+
+        ((Button) findCachedView(ViewIds.third_plan_button)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                AdSubscriptionFragment.onPlanClicked(AdSubscriptionFragment.this, 2);
+            }
+        });
+
+        ((Button) findCachedView(ViewIds.fourth_plan_button)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                AdSubscriptionFragment.onPlanClicked(AdSubscriptionFragment.this, 3);
+            }
+        });
+
+    }
+
+    /**
+     * No-op while billingClient is null. A purchase failure is printed and shown as a toast with
+     * the exception text instead of being thrown.
+     */
+    private void purchase(int planID) {
+        try {
+            if (billingClient != null) {
+                billingClient.purchaseSku(planID);
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+
+            Context context = mContext;
+            if (context != null) {
+                StringBuilder sb = new StringBuilder();
+                sb.append("");
+                sb.append(exception.toString());
+                UiMessagesKt.showToast(context, sb.toString());
+                return;
+            }
+            i_2.q("mContext");
+            throw null;
+        }
+    }
+
+    /**
+     * A message matching "done" via g.m only dismisses the dialog. Any other message is first
+     * shown as a snackbar. In both cases the dialog is dismissed only if it exists.
+     */
+    @Override
+    public void onMessage(String message) {
+        AlertDialog alertDialog;
+        if (g.m(message, "done", false, 2, null)) {
+            alertDialog = this.dialog;
+            if (alertDialog == null) {
+                return;
+            }
+        } else {
+            Context context = this.mContext;
+            if (context != null) {
+                RelativeLayout relativeLayout = (RelativeLayout) findCachedView(ViewIds.subs_frag_parent);
+                i_2.d(relativeLayout, "subs_frag_parent");
+                UiMessagesKt.showSnackbar(context, relativeLayout, message);
+                alertDialog = this.dialog;
+                if (alertDialog == null) {
+                    return;
+                }
+            } else {
+                i_2.q("mContext");
+                throw null;
+            }
+        }
+        alertDialog.dismiss();
+    }
+
+    @Override
+    public void o0(Context context) {
+
+        i_2.e(context, "context");
+        super.o0(context);
+        // The other methods throw when mContext is null, so this has to run before Q0 or any
+        // billing callback.
+        this.mContext = context;
+    }
+
+    /**
+     * Clearing the cache drops views of the destroyed hierarchy, so later lookups search the new
+     * one.
+     */
+    @Override
+    public void y0() {
+        super.y0();
+        clearViewCache();
+    }
+
+    private HashMap viewCache;
+
+    public void clearViewCache() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    /**
+     * Caches findViewById results by id. Returns null when U() returns null. An id that resolves
+     * to null is stored as null, so it is looked up again on the next call.
+     */
+    public View findCachedView(int i2) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            View view = (View) hashMap.get(Integer.valueOf(i2));
+            if (view == null) {
+                View U = U();
+                if (U == null) {
+                    return null;
+                }
+                view = U.findViewById(i2);
+                hashMap.put(Integer.valueOf(i2), view);
+            }
+            return view;
+        }
+        return null;
+    }
+}
