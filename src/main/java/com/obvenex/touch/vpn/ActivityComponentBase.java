@@ -6,7 +6,7 @@ import com.obvenex.touch.vpn.ui.activity.ActivityInjector;
  * No members. It only gathers the activity-scope interfaces so one implementation satisfies them
  * all.
  */
-public abstract class ActivityComponentBase implements ActivityInjector, k.a.b.b.a,
-    k.a.b.c.c.a.a_2, k.a.b.c.d.f.a, k.a.c.a {
+public abstract class ActivityComponentBase implements ActivityInjector, dagger.hilt.android.components.ActivityComponent,
+    dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
 }

@@ -3,29 +3,41 @@ package com.obvenex.touch.vpn;
 import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.b0;
-import androidx.lifecycle.w;
-import androidx.lifecycle.z;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.obvenex.touch.vpn.ui.activity.ControllerActivity;
 import com.obvenex.touch.vpn.ui.fragment.HomeFragment;
 import com.obvenex.touch.vpn.ui.viewmodel.SharedViewModelAssistedFactory;
 import com.obvenex.touch.vpn.ui.viewmodel.SharedViewModelAssistedFactoryFactory;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MemoizedSentinel;
+import dagger.internal.Preconditions;
+
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
+
+import javax.inject.Provider;
 
 /**
  * Hand-built component tree. Application scope creates retained scopes, which create activity
  * scopes, which create fragment scopes.
  */
 public final class AppComponent extends AppComponentBase {
-  private final k.a.b.c.e.a applicationModule;
+  private final ApplicationContextModule applicationModule;
 
 
 
-  private AppComponent(k.a.b.c.e.a applicationModuleParam) {
+  private AppComponent(ApplicationContextModule applicationModuleParam) {
     this.applicationModule = applicationModuleParam;
 
   }
@@ -43,13 +55,13 @@ public final class AppComponent extends AppComponentBase {
   }
 
   @Override
-  public k.a.b.c.b.b b() {
+  public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
     // Every call returns a fresh builder, and each build() gives a new retained component.
     return new ActivityRetainedComponentBuilder();
   }
 
   public static final class AppComponentBuilder {
-    private k.a.b.c.e.a applicationModule;
+    private ApplicationContextModule applicationModule;
 
     private AppComponentBuilder() {
     }
@@ -57,19 +69,19 @@ public final class AppComponent extends AppComponentBase {
     /**
      * The module set last is the one the built component uses.
      */
-    public AppComponentBuilder setApplicationModule(k.a.b.c.e.a module) {
-      k.b.c.b(module);
+    public AppComponentBuilder setApplicationModule(ApplicationContextModule module) {
+      Preconditions.checkNotNull(module);
       this.applicationModule = module;
       return this;
     }
 
     public AppComponentBase build() {
-      k.b.c.a(applicationModule, k.a.b.c.e.a.class);
+      Preconditions.checkBuilderRequirement(applicationModule, ApplicationContextModule.class);
       return new AppComponent(applicationModule);
     }
   }
 
-  private final class ActivityRetainedComponentBuilder implements k.a.b.c.b.b {
+  private final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
 
     @Override
     public ActivityRetainedComponentBase build() {
@@ -79,10 +91,10 @@ public final class AppComponent extends AppComponentBase {
 
   private final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
     /**
-     * The field holds a k.b.b placeholder until first use. Any other value means the instance has
+     * The field holds a MemoizedSentinel placeholder until first use. Any other value means the instance has
      * been created.
      */
-    private volatile Object singleton = new k.b.b();
+    private volatile Object singleton = new MemoizedSentinel();
 
     private ActivityRetainedComponentImpl() {
 
@@ -91,14 +103,14 @@ public final class AppComponent extends AppComponentBase {
     // Double-checked lazy creation of the retained instance
     private Object getSingletonInstance() {
       Object localInstance = singleton;
-      if (localInstance instanceof k.b.b) {
+      if (localInstance instanceof MemoizedSentinel) {
         // Locks on the placeholder object itself, which is replaced once creation finishes.
         synchronized (localInstance) {
           // Re-read under the lock so two racing threads do not both create an instance.
           localInstance = singleton;
-          if (localInstance instanceof k.b.b) {
-            localInstance = k.a.b.c.d.c.a();
-            k.b.a.a(singleton, localInstance);
+          if (localInstance instanceof MemoizedSentinel) {
+            localInstance = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
+            DoubleCheck.reentrantCheck(singleton, localInstance);
             singleton = (Object) localInstance;
           }
         }
@@ -107,33 +119,33 @@ public final class AppComponent extends AppComponentBase {
     }
 
     @Override
-    public k.a.b.a a() {
-      return (k.a.b.a) getSingletonInstance();
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return (ActivityRetainedLifecycle) getSingletonInstance();
     }
 
     @Override
-    public k.a.b.c.b.a b() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityComponentBuilder();
     }
 
-    private final class ActivityComponentBuilder implements k.a.b.c.b.a {
+    private final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
       private Activity activity;
 
       @Override
-      public k.a.b.c.b.a a(Activity activity) {
+      public dagger.hilt.android.internal.builders.ActivityComponentBuilder activity(Activity activity) {
         setActivity(activity);
         return this;
       }
 
       public ActivityComponentBuilder setActivity(Activity activity) {
-          k.b.c.b(activity);
+          Preconditions.checkNotNull(activity);
           this.activity = activity;
           return this;
       }
 
       @Override
       public ActivityComponentBase build() {
-        k.b.c.a(activity, Activity.class);
+        Preconditions.checkBuilderRequirement(activity, Activity.class);
         return new ActivityComponentImpl(activity);
       }
     }
@@ -142,7 +154,7 @@ public final class AppComponent extends AppComponentBase {
       /**
        * Created lazily on first request and then reused from this field.
        */
-      private volatile m.a.a<SharedViewModelAssistedFactory> sharedViewModelProvider;
+      private volatile Provider<SharedViewModelAssistedFactory> sharedViewModelProvider;
       private final Activity activity;
 
       private ActivityComponentImpl(Activity activityParam) {
@@ -150,30 +162,30 @@ public final class AppComponent extends AppComponentBase {
         this.activity = activityParam;
       }
 
-      private Set<b0.b> getViewModelFactories() {
-        return Collections.<b0.b>singleton(createViewModelFactory());
+      private Set<ViewModelProvider.Factory> getViewModelFactories() {
+        return Collections.<ViewModelProvider.Factory>singleton(createViewModelFactory());
       }
 
-      private Map<String, m.a.a<i.m.a.b<? extends z>>> getViewModelFactoryMap() {
+      private Map<String, Provider<i.m.a.b<? extends ViewModel>>> getViewModelFactoryMap() {
         // The key is the view model's class name as a literal string, so renaming that class does
         // not update it.
-        return Collections.<String, m.a.a<i.m.a.b<? extends z>>>singletonMap("com.obvenex.touch.vpn.ui.viewmodel.SharedViewModel", (m.a.a) ((Object) getSharedViewModelProvider()));
+        return Collections.<String, Provider<i.m.a.b<? extends ViewModel>>>singletonMap("com.obvenex.touch.vpn.ui.viewmodel.SharedViewModel", (Provider) ((Object) getSharedViewModelProvider()));
       }
 
-      private b0.b createViewModelFactory() {
-        return i.m.a.e.a(activity, k.a.b.c.e.b.a(applicationModule), getViewModelFactoryMap());
+      private ViewModelProvider.Factory createViewModelFactory() {
+        return i.m.a.e.a(activity, ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationModule), getViewModelFactoryMap());
       }
 
       @Override
-      public k.a.b.c.b.c c() {
+      public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
         return new FragmentComponentBuilder();
       }
 
       @Override
-      public k.a.b.c.c.a.c a() {
+      public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // At activity level the fragment factory set is empty. Only the activity-scoped factory is
         // supplied.
-        return k.a.b.c.c.b.a(k.a.b.c.e.b.a(applicationModule), Collections.<String>emptySet(), new ActivityRetainedComponentImpl.ViewModelComponentBuilder(), getViewModelFactories(), Collections.<b0.b>emptySet());
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationModule), Collections.<String>emptySet(), new ActivityRetainedComponentImpl.ViewModelComponentBuilder(), getViewModelFactories(), Collections.<ViewModelProvider.Factory>emptySet());
       }
 
       @Override
@@ -181,20 +193,20 @@ public final class AppComponent extends AppComponentBase {
 
       }
 
-      private m.a.a<SharedViewModelAssistedFactory> getSharedViewModelProvider() {
+      private Provider<SharedViewModelAssistedFactory> getSharedViewModelProvider() {
         Object obj = sharedViewModelProvider;
         if(obj == null) {
           obj = new SharedViewModelProvider<>(0);
-          sharedViewModelProvider = (m.a.a<SharedViewModelAssistedFactory>) obj;
+          sharedViewModelProvider = (Provider<SharedViewModelAssistedFactory>) obj;
         }
-        return (m.a.a<SharedViewModelAssistedFactory>) obj;
+        return (Provider<SharedViewModelAssistedFactory>) obj;
       }
 
       /**
        * Only id 0 is defined, and it maps to the SharedViewModel factory. Any other id throws
        * AssertionError.
        */
-      private final class SharedViewModelProvider<T> implements m.a.a<T> {
+      private final class SharedViewModelProvider<T> implements Provider<T> {
         private final int id;
 
 
@@ -215,25 +227,25 @@ public final class AppComponent extends AppComponentBase {
         }
       }
 
-      private final class FragmentComponentBuilder implements k.a.b.c.b.c {
+      private final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         private Fragment fragment;
 
 
         @Override
-        public k.a.b.c.b.c a(Fragment fragment) {
+        public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragment(Fragment fragment) {
           setFragment(fragment);
           return this;
         }
 
         public FragmentComponentBuilder setFragment(Fragment fragment) {
-            k.b.c.b(fragment);
+            Preconditions.checkNotNull(fragment);
             this.fragment = fragment;
             return this;
         }
 
         @Override
         public FragmentComponentBase build() {
-          k.b.c.a(fragment, Fragment.class);
+          Preconditions.checkBuilderRequirement(fragment, Fragment.class);
           return new FragmentComponentImpl(fragment);
         }
       }
@@ -248,19 +260,19 @@ public final class AppComponent extends AppComponentBase {
 
         }
 
-        private Set<b0.b> getFragmentViewModelFactories() {
-          return Collections.<b0.b>singleton(createFragmentFactory());
+        private Set<ViewModelProvider.Factory> getFragmentViewModelFactories() {
+          return Collections.<ViewModelProvider.Factory>singleton(createFragmentFactory());
         }
 
-        private b0.b createFragmentFactory() {
-          return i.m.a.f.a(fragment, k.a.b.c.e.b.a(applicationModule), getViewModelFactoryMap());
+        private ViewModelProvider.Factory createFragmentFactory() {
+          return i.m.a.f.a(fragment, ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationModule), getViewModelFactoryMap());
         }
 
         @Override
-        public k.a.b.c.c.a.c a() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
           // Passes the activity's factories together with this fragment's own, so both scopes are
           // available to fragment view models.
-          return k.a.b.c.c.b.a(k.a.b.c.e.b.a(applicationModule), Collections.<String>emptySet(), getActivityRetainedComponent().new ViewModelComponentBuilder(), getViewModelFactories(), getFragmentViewModelFactories());
+          return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationModule), Collections.<String>emptySet(), getActivityRetainedComponent().new ViewModelComponentBuilder(), getViewModelFactories(), getFragmentViewModelFactories());
         }
 
         @Override
@@ -274,24 +286,24 @@ public final class AppComponent extends AppComponentBase {
       }
     }
 
-    private final class ViewModelComponentBuilder implements k.a.b.c.b.d {
-      private w owner;
+    private final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
+      private SavedStateHandle owner;
 
       @Override
-      public k.a.b.c.b.d a(w owner) {
+      public dagger.hilt.android.internal.builders.ViewModelComponentBuilder savedStateHandle(SavedStateHandle owner) {
         setOwner(owner);
         return this;
       }
 
-      public ViewModelComponentBuilder setOwner(w owner) {
-          k.b.c.b(owner);
+      public ViewModelComponentBuilder setOwner(SavedStateHandle owner) {
+          Preconditions.checkNotNull(owner);
           this.owner = owner;
           return this;
       }
 
       @Override
       public ViewModelComponentBase build() {
-        k.b.c.a(owner, w.class);
+        Preconditions.checkBuilderRequirement(owner, SavedStateHandle.class);
         return new ViewModelComponentImpl(owner);
       }
     }
@@ -303,13 +315,13 @@ public final class AppComponent extends AppComponentBase {
 
 
 
-      private ViewModelComponentImpl(w owner) {
+      private ViewModelComponentImpl(SavedStateHandle owner) {
 
       }
 
       @Override
-      public Map<String, m.a.a<z>> a() {
-        return Collections.<String, m.a.a<z>>emptyMap();
+      public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+        return Collections.<String, Provider<ViewModel>>emptyMap();
       }
     }
   }

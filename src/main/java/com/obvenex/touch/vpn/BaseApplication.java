@@ -2,32 +2,38 @@ package com.obvenex.touch.vpn;
 
 import android.app.Application;
 
-public abstract class BaseApplication extends Application implements k.a.c.b {
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class BaseApplication extends Application implements GeneratedComponentManager {
   /**
    * The anonymous factory builds the AppComponent with a module wrapping this application.
    */
-  private final k.a.b.c.d.d componentHolder = new k.a.b.c.d.d(new k.a.b.c.d.e() {
+  private final ApplicationComponentManager componentHolder = new ApplicationComponentManager(new ComponentSupplier() {
     @Override
     public Object get() {
-      return AppComponent.builder().setApplicationModule(new k.a.b.c.e.a(BaseApplication.this)).build();
+      return AppComponent.builder().setApplicationModule(new ApplicationContextModule(BaseApplication.this)).build();
     }
   });
 
-  public final k.a.b.c.d.d getComponentHolder() {
+  public final ApplicationComponentManager getComponentHolder() {
     return componentHolder;
   }
 
   @Override
-  public final Object d() {
-    return getComponentHolder().d();
+  public final Object generatedComponent() {
+    return getComponentHolder().generatedComponent();
   }
 
   @Override
   public void onCreate() {
     // Injection happens before super.onCreate(), so subclasses find the component ready when their
     // onCreate continues.
-    ApplicationInjector injector = (ApplicationInjector) d();
-    k.a.c.d.a(this);
+    ApplicationInjector injector = (ApplicationInjector) generatedComponent();
+    UnsafeCasts.unsafeCast(this);
     injector.injectMyApp((MyApp)this);
     super.onCreate();
   }

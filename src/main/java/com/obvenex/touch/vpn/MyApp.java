@@ -2,6 +2,7 @@ package com.obvenex.touch.vpn;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.MobileAds;
+import com.pixplicity.easyprefs.library.Prefs;
 
 public final class MyApp extends BaseApplication {
 
@@ -14,13 +15,13 @@ public final class MyApp extends BaseApplication {
     }
 
     private final void initializeLibrary() {
-        // All setters run before a(), which is called last.
-        j.e.a.a.a.a_2 builder = new j.e.a.a.a.a_2();
-        builder.b(this);
-        builder.c(0);
-        builder.d(getPackageName());
-        builder.e(true);
-        builder.a();
+        // All setters run before build(), which is called last.
+        Prefs.Builder builder = new Prefs.Builder();
+        builder.setContext(this);
+        builder.setMode(0);
+        builder.setPrefsName(getPackageName());
+        builder.setUseDefaultSharedPreference(true);
+        builder.build();
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.obvenex.touch.vpn;
 /**
  * No members. It only gathers the view-model-scope interfaces for ViewModelComponentImpl.
  */
-public abstract class ViewModelComponentBase implements k.a.b.b.d, k.a.b.c.c.c.b,
-    k.a.c.a {
+public abstract class ViewModelComponentBase implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+    dagger.hilt.internal.GeneratedComponent {
 
 }

@@ -1,6 +1,6 @@
 package com.onesignal.y3.b;
 
-import n.y.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder. a() returns the channel and b() the id, the reverse of constructor order.
@@ -8,17 +8,17 @@ import n.y.d.i_2;
 public class a {
 
     private final String influenceId;
-    private final com.onesignal.w3.c.b channel;
+    private final com.onesignal.influence.domain.OSInfluenceChannel channel;
 
-    public a(String influenceId, com.onesignal.w3.c.b channel) {
+    public a(String influenceId, com.onesignal.influence.domain.OSInfluenceChannel channel) {
         super();
-        i_2.f(influenceId, "influenceId");
-        i_2.f(channel, "channel");
+        Intrinsics.checkNotNullParameter(influenceId, "influenceId");
+        Intrinsics.checkNotNullParameter(channel, "channel");
         this.influenceId = influenceId;
         this.channel = channel;
     }
 
-    public com.onesignal.w3.c.b a() {
+    public com.onesignal.influence.domain.OSInfluenceChannel a() {
         return this.channel;
     }
 

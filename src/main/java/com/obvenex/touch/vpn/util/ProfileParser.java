@@ -11,7 +11,7 @@ import java.util.List;
 
 import com.obvenex.touch.vpn.model.ServerInfo;
 
-import o.c0;
+import okhttp3.Response;
 
 public class ProfileParser {
     /**
@@ -50,12 +50,12 @@ public class ProfileParser {
      * Builds one ServerInfo per data line of the response body. An IOException stops reading, and
      * the entries parsed up to then are still returned.
      */
-    public static List<ServerInfo> readProfiles(c0 httpResponse) {
+    public static List<ServerInfo> readProfiles(Response httpResponse) {
         List<ServerInfo> serverInfoList = new ArrayList<>();
         InputStream inputStream = null;
         BufferedReader bufferedReader = null;
         try {
-            inputStream = httpResponse.a().a();
+            inputStream = httpResponse.body().byteStream();
 
             bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
 

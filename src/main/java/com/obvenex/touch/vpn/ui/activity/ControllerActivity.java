@@ -2,12 +2,12 @@ package com.obvenex.touch.vpn.ui.activity;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.a0;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.obvenex.touch.vpn.R;
 import com.obvenex.touch.vpn.ui.viewmodel.SharedViewModel;
 
-import n.y.d.r;
+import kotlin.jvm.internal.Reflection;
 
 public final class ControllerActivity extends InjectableActivity {
 
@@ -18,7 +18,7 @@ public final class ControllerActivity extends InjectableActivity {
         ViewModelFactory factoryProducer = new ViewModelFactory(this);
 
         // the lazy view model holder is created but not kept
-        new a0<>(r.a(SharedViewModel.class), new ViewModelStoreSupplier(this), factoryProducer);
+        new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SharedViewModel.class), new ViewModelStoreSupplier(this), factoryProducer);
     }
 
     @Override

@@ -2,12 +2,15 @@ package com.obvenex.touch.vpn.ui.activity;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.b0;
+import androidx.lifecycle.ViewModelProvider;
 
-import k.a.c.d;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class InjectableActivity extends androidx.appcompat.app.c implements k.a.c.b {
-    private volatile k.a.b.c.d.a componentManager;
+public abstract class InjectableActivity extends androidx.appcompat.app.AppCompatActivity implements GeneratedComponentManager {
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -17,7 +20,7 @@ public abstract class InjectableActivity extends androidx.appcompat.app.c implem
      * The volatile field lets the unlocked first read see a fully built manager. The lock makes
      * createComponentManager run at most once.
      */
-    public final k.a.b.c.d.a getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             Object obj = this.componentLock;
             synchronized (obj) {
@@ -29,8 +32,8 @@ public abstract class InjectableActivity extends androidx.appcompat.app.c implem
         return this.componentManager;
     }
 
-    protected k.a.b.c.d.a createComponentManager() {
-        return new k.a.b.c.d.a(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -40,15 +43,15 @@ public abstract class InjectableActivity extends androidx.appcompat.app.c implem
     protected void injectIfNeeded() {
         if (!this.injected) {
             this.injected = true;
-            ActivityInjector activityInjector = (ActivityInjector) d();
-            d.a(this);
+            ActivityInjector activityInjector = (ActivityInjector) generatedComponent();
+            UnsafeCasts.unsafeCast(this);
             activityInjector.inject((ControllerActivity) this);
         }
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -60,7 +63,7 @@ public abstract class InjectableActivity extends androidx.appcompat.app.c implem
     }
 
     @Override
-    public b0.b p() {
-        return k.a.b.c.c.a.a(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this);
     }
 }

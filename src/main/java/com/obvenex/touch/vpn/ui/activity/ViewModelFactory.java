@@ -1,14 +1,15 @@
 package com.obvenex.touch.vpn.ui.activity;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.b0;
+import androidx.lifecycle.ViewModelProvider;
 
-import n.y.d.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives the view-model factory on demand from the activity it holds.
  */
-public final class ViewModelFactory extends j_2 implements n.y.c.a<b0.b> {
+public final class ViewModelFactory extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     final ComponentActivity activity;
 
     public ViewModelFactory(ComponentActivity activity) {
@@ -17,10 +18,10 @@ public final class ViewModelFactory extends j_2 implements n.y.c.a<b0.b> {
     }
 
     /**
-     * Reads the activity's p() on each call, so the override in InjectableActivity is used.
+     * Reads the activity's getDefaultViewModelProviderFactory() on each call, so the override in InjectableActivity is used.
      */
     @Override
-    public final b0.b a() {
-        return this.activity.p();
+    public final ViewModelProvider.Factory invoke() {
+        return this.activity.getDefaultViewModelProviderFactory();
     }
 }

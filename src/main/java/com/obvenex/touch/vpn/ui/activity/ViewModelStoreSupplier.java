@@ -1,15 +1,16 @@
 package com.obvenex.touch.vpn.ui.activity;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.c0;
+import androidx.lifecycle.ViewModelStore;
 
-import n.y.d.i_2;
-import n.y.d.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives the activity's view-model store on demand.
  */
-public final class ViewModelStoreSupplier extends j_2 implements n.y.c.a<c0> {
+public final class ViewModelStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     final ComponentActivity activity;
 
     public ViewModelStoreSupplier(ComponentActivity activity) {
@@ -18,11 +19,11 @@ public final class ViewModelStoreSupplier extends j_2 implements n.y.c.a<c0> {
     }
 
     @Override
-    public final c0 a() {
+    public final ViewModelStore invoke() {
         // Fetched on every call rather than cached, so it reflects the activity's current store.
-        c0 store = this.activity.i();
+        ViewModelStore store = this.activity.getViewModelStore();
 
-        i_2.d(store, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
         return store;
     }
 }

@@ -11,25 +11,25 @@ import android.widget.ImageButton;
 
 import java.util.HashMap;
 
-import n.y.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.obvenex.touch.vpn.ViewIds;
 
 /**
  * Dialog-style about screen whose only action is its close button.
  */
-public final class AboutFragment extends androidx.fragment.app.d {
+public final class AboutFragment extends androidx.fragment.app.DialogFragment {
     private View view;
 
     @Override
-    public View v0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i_2.e(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         View inflate = inflater.inflate(com.obvenex.touch.vpn.R.layout.fragment_about, container, false);
 
-        i_2.d(inflate, "inflater.inflate(R.layou…_about, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…_about, container, false)");
         this.view = inflate;
-        Dialog dialog = Q1();
+        Dialog dialog = getDialog();
 
         if (dialog != null) {
             Window window = dialog.getWindow();
@@ -42,14 +42,14 @@ public final class AboutFragment extends androidx.fragment.app.d {
         // view was assigned just above, so this null branch cannot be reached here.
         View view2 = this.view;
         if (view2 == null) {
-            i_2.q("mView");
+            Intrinsics.throwUninitializedPropertyAccessException("mView");
             throw null;
         }
 
         ((ImageButton) view2.findViewById(ViewIds.close_button)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                AboutFragment.this.O1();
+                AboutFragment.this.dismiss();
             }
         });
 
@@ -57,13 +57,13 @@ public final class AboutFragment extends androidx.fragment.app.d {
         if (view3 != null) {
             return view3;
         }
-        i_2.q("mView");
+        Intrinsics.throwUninitializedPropertyAccessException("mView");
         throw null;
     }
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 

@@ -17,8 +17,8 @@ import com.obvenex.touch.vpn.util.UiMessagesKt;
 
 import java.util.HashMap;
 
-import n.d0.g;
-import n.y.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Subscription screen. Four plan buttons start purchases through BillingManager, and billing
@@ -33,12 +33,12 @@ public final class AdSubscriptionFragment extends Fragment implements BillingMan
 
     /**
      * The dialog cannot be cancelled, so it stays up until onMessage dismisses it. Needs mContext
-     * set by o0 first; otherwise the throw null raises NullPointerException.
+     * set by onAttach first; otherwise the throw null raises NullPointerException.
      */
     private void showBillingDialog() {
         Context context = mContext;
         if (context != null) {
-            this.dialog = new AlertDialog.Builder(context).setTitle(R(com.obvenex.touch.vpn.R.string.billing_title)).setMessage(R(com.obvenex.touch.vpn.R.string.billing_desp)).setCancelable(false).create();
+            this.dialog = new AlertDialog.Builder(context).setTitle(getString(com.obvenex.touch.vpn.R.string.billing_title)).setMessage(getString(com.obvenex.touch.vpn.R.string.billing_desp)).setCancelable(false).create();
             AlertDialog alertDialog = this.dialog;
             if (alertDialog != null) {
                 alertDialog.show();
@@ -46,21 +46,21 @@ public final class AdSubscriptionFragment extends Fragment implements BillingMan
             }
             return;
         }
-        i_2.q("mContext");
+        Intrinsics.throwUninitializedPropertyAccessException("mContext");
         throw null;
     }
 
     private void setupToolbar() {
         // findCachedView returns null until the view exists, so this must run after view creation,
-        // as in Q0.
+        // as in onViewCreated.
         TextView textView = (TextView) findCachedView(ViewIds.appbar_title);
-        i_2.d(textView, "appbar_title");
-        textView.setText(L().getString(com.obvenex.touch.vpn.R.string.premium_frag_title));
+        Intrinsics.checkNotNullExpressionValue(textView, "appbar_title");
+        textView.setText(getResources().getString(com.obvenex.touch.vpn.R.string.premium_frag_title));
 
         ((ImageView) findCachedView(ViewIds.appbar_back)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View var1) {
-                androidx.navigation.fragment.a.a(AdSubscriptionFragment.this).t();
+                androidx.navigation.fragment.NavHostFragment.findNavController(AdSubscriptionFragment.this).navigateUp();
             }
         });
     }
@@ -77,16 +77,16 @@ public final class AdSubscriptionFragment extends Fragment implements BillingMan
     }
 
     @Override
-    public void Q0(View view, Bundle savedInstanceState) {
-        i_2.e(view, "view");
-        super.Q0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
 
         // The dialog is shown before the billing client is built, so the screen is blocked until a
         // billing message arrives.
         setupToolbar();
         showBillingDialog();
 
-        this.billingClient = new BillingManager(n());
+        this.billingClient = new BillingManager(getActivity());
         BillingManager billingManager = this.billingClient;
         if (billingManager != null) {
             billingManager.setCallback(this);
@@ -147,19 +147,19 @@ public final class AdSubscriptionFragment extends Fragment implements BillingMan
                 UiMessagesKt.showToast(context, sb.toString());
                 return;
             }
-            i_2.q("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
     }
 
     /**
-     * A message matching "done" via g.m only dismisses the dialog. Any other message is first
+     * A message matching "done" via StringsKt.contains only dismisses the dialog. Any other message is first
      * shown as a snackbar. In both cases the dialog is dismissed only if it exists.
      */
     @Override
     public void onMessage(String message) {
         AlertDialog alertDialog;
-        if (g.m(message, "done", false, 2, null)) {
+        if (StringsKt.contains(message, "done", false)) {
             alertDialog = this.dialog;
             if (alertDialog == null) {
                 return;
@@ -168,14 +168,14 @@ public final class AdSubscriptionFragment extends Fragment implements BillingMan
             Context context = this.mContext;
             if (context != null) {
                 RelativeLayout relativeLayout = (RelativeLayout) findCachedView(ViewIds.subs_frag_parent);
-                i_2.d(relativeLayout, "subs_frag_parent");
+                Intrinsics.checkNotNullExpressionValue(relativeLayout, "subs_frag_parent");
                 UiMessagesKt.showSnackbar(context, relativeLayout, message);
                 alertDialog = this.dialog;
                 if (alertDialog == null) {
                     return;
                 }
             } else {
-                i_2.q("mContext");
+                Intrinsics.throwUninitializedPropertyAccessException("mContext");
                 throw null;
             }
         }
@@ -183,11 +183,11 @@ public final class AdSubscriptionFragment extends Fragment implements BillingMan
     }
 
     @Override
-    public void o0(Context context) {
+    public void onAttach(Context context) {
 
-        i_2.e(context, "context");
-        super.o0(context);
-        // The other methods throw when mContext is null, so this has to run before Q0 or any
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
+        // The other methods throw when mContext is null, so this has to run before onViewCreated or any
         // billing callback.
         this.mContext = context;
     }
@@ -197,8 +197,8 @@ public final class AdSubscriptionFragment extends Fragment implements BillingMan
      * one.
      */
     @Override
-    public void y0() {
-        super.y0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -212,7 +212,7 @@ public final class AdSubscriptionFragment extends Fragment implements BillingMan
     }
 
     /**
-     * Caches findViewById results by id. Returns null when U() returns null. An id that resolves
+     * Caches findViewById results by id. Returns null when getView() returns null. An id that resolves
      * to null is stored as null, so it is looked up again on the next call.
      */
     public View findCachedView(int i2) {
@@ -223,7 +223,7 @@ public final class AdSubscriptionFragment extends Fragment implements BillingMan
         if (hashMap != null) {
             View view = (View) hashMap.get(Integer.valueOf(i2));
             if (view == null) {
-                View U = U();
+                View U = getView();
                 if (U == null) {
                     return null;
                 }

@@ -2,12 +2,13 @@ package com.obvenex.touch.vpn.ui.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import n.y.d.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies this fragment as the owner whose view-model store is used.
  */
-public final class FragmentProvider extends j_2 implements n.y.c.a<Fragment> {
+public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
    final Fragment fragment;
 
    public FragmentProvider(Fragment fragment) {
@@ -16,7 +17,7 @@ public final class FragmentProvider extends j_2 implements n.y.c.a<Fragment> {
    }
 
    @Override
-   public final Fragment a() {
+   public final Fragment invoke() {
       return this.fragment;
    }
 }

@@ -51,8 +51,9 @@ import com.obvenex.touch.vpn.storage.SecondFlagHolder;
 import com.obvenex.touch.vpn.ui.nativeTemplete.NativeAdStyle;
 import com.obvenex.touch.vpn.ui.nativeTemplete.TemplateView;
 import com.obvenex.touch.vpn.ui.viewmodel.SharedViewModel;
-import com.obvenex.touch.vpn.utils.OvpnUtils;
+import com.obvenex.touch.vpn.util.ByteFormatter;
 import com.obvenex.touch.vpn.util.UiMessagesKt;
+import com.pixplicity.easyprefs.library.Prefs;
 
 import de.blinkt.openvpn.core.OpenVPNService;
 import de.blinkt.openvpn.core.m_2;
@@ -64,8 +65,9 @@ import j.d.d.p1.c;
 
 import java.util.HashMap;
 
-import n.s;
-import n.y.d.r;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Home screen. The selected server is held in these fields and mirrored to storage under the same
@@ -96,8 +98,8 @@ public final class HomeFragment extends InjectableFragment
      * The view model comes from this fragment's own store, so it lives only as long as the
      * fragment.
      */
-    private final n.f viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
-            r.a(SharedViewModel.class), new ViewModelStoreProvider(new FragmentProvider(this)), null);
+    private final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
+            Reflection.getOrCreateKotlinClass(SharedViewModel.class), new ViewModelStoreProvider(new FragmentProvider(this)), null);
 
     private NavController navController;
 
@@ -449,7 +451,7 @@ public final class HomeFragment extends InjectableFragment
         NavController controller = this.navController;
 
         NavigationView navView = (NavigationView) findViewCacheById(ViewIds.nav_view);
-        androidx.navigation.x.b.a(navView, controller);
+        androidx.navigation.ui.NavigationUI.setupWithNavController(navView, controller);
         ((NavigationView) findViewCacheById(ViewIds.nav_view)).setNavigationItemSelectedListener(this);
     }
 
@@ -525,14 +527,14 @@ public final class HomeFragment extends InjectableFragment
         try {
             // Every value defaults to "" when absent. Only the presence of "name" decides whether
             // a server counts as selected.
-            serverIp = j.e.a.a.a.d("ip_address", "");
-            serverCountry = j.e.a.a.a.d("country", "");
-            serverPing = j.e.a.a.a.d("ping", "");
-            serverConfig = j.e.a.a.a.d("configdata", "");
-            serverProtocol = j.e.a.a.a.d("protocol", "");
-            serverName = j.e.a.a.a.d("name", "");
-            if (j.e.a.a.a.b("name")) {
-                String name = j.e.a.a.a.d("name", "");
+            serverIp = Prefs.getString("ip_address", "");
+            serverCountry = Prefs.getString("country", "");
+            serverPing = Prefs.getString("ping", "");
+            serverConfig = Prefs.getString("configdata", "");
+            serverProtocol = Prefs.getString("protocol", "");
+            serverName = Prefs.getString("name", "");
+            if (Prefs.contains("name")) {
+                String name = Prefs.getString("name", "");
                 displayServerName(name);
                 serverSelected = true;
             } else {
@@ -552,12 +554,12 @@ public final class HomeFragment extends InjectableFragment
      */
     private void savePreferences() {
 
-        j.e.a.a.a.f("ip_address", serverIp);
-        j.e.a.a.a.f("country", serverCountry);
-        j.e.a.a.a.f("ping", serverPing);
-        j.e.a.a.a.f("configdata", serverConfig);
-        j.e.a.a.a.f("protocol", serverProtocol);
-        j.e.a.a.a.f("name", serverName);
+        Prefs.putString("ip_address", serverIp);
+        Prefs.putString("country", serverCountry);
+        Prefs.putString("ping", serverPing);
+        Prefs.putString("configdata", serverConfig);
+        Prefs.putString("protocol", serverProtocol);
+        Prefs.putString("name", serverName);
 
         displayServerName(serverName);
 
@@ -661,7 +663,7 @@ public final class HomeFragment extends InjectableFragment
         navController = FragmentKt.findNavController(this);
 
         // Load the saved server data
-        NavBackStackEntry backStackEntry = navController.g();
+        NavBackStackEntry backStackEntry = navController.getCurrentBackStackEntry();
         if (backStackEntry != null) {
 
             SavedStateHandle savedStateHandle = backStackEntry.getSavedStateHandle();
@@ -684,7 +686,7 @@ public final class HomeFragment extends InjectableFragment
                             serverConfig = bundle.getString("configdata");
                             serverProtocol = bundle.getString("protocol");
                             // The speed arrives as a long and is kept only in formatted form.
-                            serverSpeed = OvpnUtils.humanReadableCountBin(bundle.getLong("sspeed"), true);
+                            serverSpeed = ByteFormatter.formatBytes(bundle.getLong("sspeed"), true);
                             serverName = bundle.getString("name");
 
                             HomeFragment.this.savePreferences();
@@ -705,8 +707,8 @@ public final class HomeFragment extends InjectableFragment
         dispatcher.addCallback(this.getViewLifecycleOwner(), imCallback);
         // Registers for the "connectionState" action that drives handleVpnState and the traffic
         // figures.
-        i.q.a.a.b(mContext)
-                .c(broadcastReceiver, new IntentFilter("connectionState"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(mContext)
+                .registerReceiver(broadcastReceiver, new IntentFilter("connectionState"));
         j.d.d.o1.a.i(this.getActivity());
         // Setup UI Components
         this.setupDrawer();
@@ -745,7 +747,7 @@ public final class HomeFragment extends InjectableFragment
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Log.e("bannerads", "iornsource " + s.a);
+            Log.e("bannerads", "iornsource " + Unit.INSTANCE);
         }
         // new bannerAd
         ironSourceBanner = h0.a(

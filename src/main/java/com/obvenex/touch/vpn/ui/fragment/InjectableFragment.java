@@ -10,15 +10,19 @@ import androidx.annotation.CallSuper;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import k.a.c.c;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Wraps its context and injects on first attach; getContext returns the wrapper, so it is null
  * before attach.
  */
-public abstract class InjectableFragment extends Fragment implements k.a.c.b {
+public abstract class InjectableFragment extends Fragment implements GeneratedComponentManager {
 	private ContextWrapper contextWrapper;
-	private volatile k.a.b.c.d.f componentManager;
+	private volatile FragmentComponentManager componentManager;
 	private final Object componentLock = new Object();
 	private boolean injected = false;
 
@@ -34,7 +38,7 @@ public abstract class InjectableFragment extends Fragment implements k.a.c.b {
 	 */
 	private void initContextWrapper() {
 		if (contextWrapper == null) {
-			contextWrapper = k.a.b.c.d.f.b(super.getContext(), this);
+			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			injectIfNeeded();
 		}
 	}
@@ -42,16 +46,16 @@ public abstract class InjectableFragment extends Fragment implements k.a.c.b {
 	@Override
 	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-		return LayoutInflater.from(k.a.b.c.d.f.c(inflater, this));
+		return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	@CallSuper
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return k.a.b.c.c.a.b(this);
+		return DefaultViewModelFactories.getFragmentFactory(this);
 	}
 
-	public final k.a.b.c.d.f getComponentManager() {
+	public final FragmentComponentManager getComponentManager() {
 		// componentManager is volatile and re-checked under the lock, so it is created at most
 		// once across threads.
 		if (componentManager == null) {
@@ -68,21 +72,21 @@ public abstract class InjectableFragment extends Fragment implements k.a.c.b {
 	 * Creates the component manager. This method can be overridden by subclasses to provide a
 	 * custom implementation.
 	 */
-	protected k.a.b.c.d.f createComponentManager() {
-		return new k.a.b.c.d.f(this);
+	protected FragmentComponentManager createComponentManager() {
+		return new FragmentComponentManager(this);
 	}
 
 	protected void injectIfNeeded() {
 		if (!injected) {
 			// Set before the call, so an injection that throws is not retried.
 			injected = true;
-			((HomeFragmentInjector) d()).injectHomeFragment((HomeFragment) k.a.c.d.a(this));
+			((HomeFragmentInjector) generatedComponent()).injectHomeFragment((HomeFragment) UnsafeCasts.unsafeCast(this));
 		}
 	}
 
 	@Override
-	public final Object d() {
-		return getComponentManager().d();
+	public final Object generatedComponent() {
+		return getComponentManager().generatedComponent();
 	}
 
 	@CallSuper
@@ -91,7 +95,7 @@ public abstract class InjectableFragment extends Fragment implements k.a.c.b {
 		super.onAttach(activity);
 		// A repeated attach must use the activity the existing wrapper was built on, otherwise the
 		// check fails.
-		c.c(contextWrapper == null || k.a.b.c.d.f.e(contextWrapper) == activity,
+		Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
 				"onAttach called multiple times with different Context! " +
 						"Hilt Fragments should not be retained.");
 

@@ -40,11 +40,11 @@ class ServersFragment : Fragment(R.layout.fragment_servers), ServerAdapter.Serve
     private var mRecyclerView: RecyclerView? = null
     private var mAdapter: ServerAdapter? = null
     private var mExecutor: j.a.a.a.a? = null
-    private val mHttpClient = o.y()
+    private val mHttpClient = okhttp3.OkHttpClient()
     private val mServers = ArrayList<ServerInfo>()
 
-    private var mRequest: o.a0? = null
-    private var mCall: o.f? = null
+    private var mRequest: okhttp3.Request? = null
+    private var mCall: okhttp3.Call? = null
     private var mServerStore: ServerDbHelper? = null
     private var mNativeBannerAd: NativeBannerAd? = null
     private var mAdView: LinearLayout? = null
@@ -66,7 +66,7 @@ class ServersFragment : Fragment(R.layout.fragment_servers), ServerAdapter.Serve
         val title = requireView().findViewById<TextView>(ViewIds.appbarTitle)
         title.text = requireContext().getString(R.string.Servers_frag_title)
         requireView().findViewById<ImageView>(ViewIds.backButton).setOnClickListener {
-            androidx.navigation.fragment.a.a(this).t()
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
         }
     }
 
@@ -82,9 +82,9 @@ class ServersFragment : Fragment(R.layout.fragment_servers), ServerAdapter.Serve
         // The guard keeps an existing mRequest, so a second onViewCreated on the same instance
         // reuses it instead of building another.
         if (mRequest == null) {
-            val builder = o.a0.a()
-            builder.f("https://www.vpngate.net/api/iphone/")
-            mRequest = builder.a()
+            val builder = okhttp3.Request.Builder()
+            builder.url("https://www.vpngate.net/api/iphone/")
+            mRequest = builder.build()
         }
 
         // Created before loadServers so that an initial fetch has a dialog to show.
@@ -270,12 +270,12 @@ class ServersFragment : Fragment(R.layout.fragment_servers), ServerAdapter.Serve
     private fun fetchServers() {
         mLoadingDialog?.show()
         mSwipeRefresh!!.isRefreshing = true
-        mCall = mHttpClient.u(mRequest!!)
-        mCall!!.l(object : o.g {
-            override fun a(call: o.f, response: o.c0) {
+        mCall = mHttpClient.newCall(mRequest!!)
+        mCall!!.enqueue(object : okhttp3.Callback {
+            override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
                 // Only a successful response is parsed; any other status just clears the spinner
                 // and dialog and leaves the current list in place.
-                if (response.d0()) {
+                if (response.isSuccessful) {
                     val servers = ProfileParser.readProfiles(response)
                     mExecutor!!.a(object : Runnable {
                         override fun run() {
@@ -298,7 +298,7 @@ class ServersFragment : Fragment(R.layout.fragment_servers), ServerAdapter.Serve
 
             // On failure the list and store are untouched; only the refresh indicator and dialog
             // are cleared.
-            override fun b(call: o.f, e: IOException) {
+            override fun onFailure(call: okhttp3.Call, e: IOException) {
                 mExecutor!!.a(object : Runnable {
                     override fun run() {
                         mSwipeRefresh?.isRefreshing = false
@@ -364,15 +364,15 @@ class ServersFragment : Fragment(R.layout.fragment_servers), ServerAdapter.Serve
         // value.
         args.putString("name", server.countryLong)
 
-        val navController = androidx.navigation.fragment.a.a(this)
-        val previousBackStackEntry = navController.m()
-        // The bundle is stored under "sserver" only when both m() and f() return non-null;
+        val navController = androidx.navigation.fragment.NavHostFragment.findNavController(this)
+        val previousBackStackEntry = navController.getPreviousBackStackEntry()
+        // The bundle is stored under "sserver" only when both getPreviousBackStackEntry() and getSavedStateHandle() return non-null;
         // otherwise navigation below still happens without it.
         previousBackStackEntry?.let { backStackEntry ->
-            backStackEntry.f()?.let { savedStateHandle ->
-                savedStateHandle.e("sserver", args)
+            backStackEntry.getSavedStateHandle()?.let { savedStateHandle ->
+                savedStateHandle.set("sserver", args)
             }
         }
-        androidx.navigation.fragment.a.a(this).w(R.id.homeFragment, false)
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack(R.id.homeFragment, false)
     }
 }

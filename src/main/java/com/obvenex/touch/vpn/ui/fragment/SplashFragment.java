@@ -15,6 +15,8 @@ import com.obvenex.touch.vpn.storage.FlagHolder;
 
 import j.d.d.h0;
 
+import com.pixplicity.easyprefs.library.Prefs;
+
 import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -62,7 +64,7 @@ public final class SplashFragment extends Fragment implements BillingManager.Bil
             @Override
             public final void run() {
                 SplashFragment fragment = SplashFragment.this;
-                fragment.billingManager = new BillingManager(fragment.n());
+                fragment.billingManager = new BillingManager(fragment.getActivity());
                 BillingManager manager = SplashFragment.this.billingManager;
                 Intrinsics.checkNotNull(manager);
                 manager.setCallback(SplashFragment.this);
@@ -71,8 +73,8 @@ public final class SplashFragment extends Fragment implements BillingManager.Bil
                 manager.endConnection();
             }
         }, 1000L);
-        h0.c(n(), "YOUR_APP_ID", h0.a.INTERSTITIAL);
-        h0.c(n(), "YOUR_APP_ID", h0.a.BANNER);
+        h0.c(getActivity(), "YOUR_APP_ID", h0.a.INTERSTITIAL);
+        h0.c(getActivity(), "YOUR_APP_ID", h0.a.BANNER);
         h0.f();
     }
 
@@ -152,14 +154,14 @@ public final class SplashFragment extends Fragment implements BillingManager.Bil
     }
 
     private final void navigateNext() {
-        // When b("firsttime") is true, home opens only if d returns exactly "firsttime"; any other
+        // When Prefs.contains("firsttime") is true, home opens only if Prefs.getString returns exactly "firsttime"; any other
         // value opens nothing and the splash stays shown.
-        if (j.e.a.a.a.b("firsttime")) {
-            if (Intrinsics.areEqual(j.e.a.a.a.d("firsttime", ""), "firsttime")) {
+        if (Prefs.contains("firsttime")) {
+            if (Intrinsics.areEqual(Prefs.getString("firsttime", ""), "firsttime")) {
                 NavHostFragment.findNavController(this).navigate(R.id.action_splashFragment_to_homeFragment);
             }
         } else {
-            // When b("firsttime") is false, the first-run screen opens.
+            // When Prefs.contains("firsttime") is false, the first-run screen opens.
             NavHostFragment.findNavController(this).navigate(R.id.action_splashFragment_to_firstFragment);
         }
 

@@ -3,23 +3,24 @@ package com.obvenex.touch.vpn.ui.fragment;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import n.y.d.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The store is resolved on each call from the wrapped provider. Its result must be a
  * ViewModelStoreOwner, or the cast fails.
  */
-public final class ViewModelStoreProvider extends j_2 implements n.y.c.a<ViewModelStore> {
-   final n.y.c.a provider;
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+   final Function0 provider;
 
-   public ViewModelStoreProvider(n.y.c.a provider) {
+   public ViewModelStoreProvider(Function0 provider) {
       super(0);
       this.provider = provider;
    }
 
    @Override
-   public final ViewModelStore a() {
-      ViewModelStore store = ((ViewModelStoreOwner) this.provider.a()).getViewModelStore();
+   public final ViewModelStore invoke() {
+      ViewModelStore store = ((ViewModelStoreOwner) this.provider.invoke()).getViewModelStore();
       return store;
    }
 }

@@ -1,0 +1,24 @@
+// Plain stand-in (stubs/) for Play Billing 3.x, a billing service that is not rebuilt here.
+package com.android.billingclient.api;
+
+public final class BillingFlowParams {
+    private BillingFlowParams() {
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private Builder() {
+        }
+
+        public Builder setSkuDetails(SkuDetails skuDetails) {
+            return this;
+        }
+
+        public BillingFlowParams build() {
+            return new BillingFlowParams();
+        }
+    }
+}

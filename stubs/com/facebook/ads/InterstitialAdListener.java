@@ -1,0 +1,8 @@
+// Plain stand-in (stubs/) for the audience-network SDK's interstitial listener.
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}

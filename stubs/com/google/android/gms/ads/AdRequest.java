@@ -1,0 +1,13 @@
+// Plain stand-in (stubs/) for the mobile-ads SDK's ad request.
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+    private AdRequest() {
+    }
+
+    public static final class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
