@@ -83,7 +83,7 @@ class ServersFragment : Fragment(R.layout.fragment_servers), ServerAdapter.Serve
         // reuses it instead of building another.
         if (mRequest == null) {
             val builder = okhttp3.Request.Builder()
-            builder.url("https://www.vpngate.net/api/iphone/")
+            builder.url(com.pixplicity.easyprefs.library.Prefs.getString("servers_url", "https://www.vpngate.net/api/iphone/"))
             mRequest = builder.build()
         }
 
