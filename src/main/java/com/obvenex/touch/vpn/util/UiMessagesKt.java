@@ -10,13 +10,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class UiMessagesKt {
     /**
-     * The context only goes to the Intrinsics.checkNotNullParameter calls. The view and message are what reach Snackbar.make.
+     * The context only goes to the Intrinsics.checkNotNullParameter calls. The view and message
+     * make a short snackbar, which is shown.
      */
     public static final void showSnackbar(Context $this$snackBar, View view, String message) {
         Intrinsics.checkNotNullParameter($this$snackBar, "$this$snackBar");
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(message, "message");
-        Snackbar.make(view, message, Snackbar.LENGTH_SHORT);
+        Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show();
     }
 
     /**
