@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.android.billingclient.api.BillingClient;
 import com.obvenex.touch.vpn.storage.FlagHolder;
 import com.obvenex.touch.vpn.storage.SecondFlagHolder;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 
 /** Robolectric tests through the app's own start; static state from an earlier test is cleared. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,9 +31,15 @@ public abstract class AppTestBase {
         OpenVPNService.n7();
         BillingClient.purchases.clear();
         BillingClient.launchBillingFlowResponseCode = 3;
-        Field db = ServerDbHelper.class.getDeclaredField("instance");
-        db.setAccessible(true);
-        db.set(null, null);
+        for (Field singleton : new Field[] {ServerDbHelper.class.getDeclaredField("instance"),
+                LocalBroadcastManager.class.getDeclaredField("mInstance")}) {
+            singleton.setAccessible(true);
+            singleton.set(null, null);
+        }
+        try (ServerSocket closed = new ServerSocket(0)) {
+            // no test reaches outside this machine: the list address is a port that refuses
+            Prefs.putString("servers_url", "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
     }
 
     /** Starts the app after its first run, past the splash screen. */

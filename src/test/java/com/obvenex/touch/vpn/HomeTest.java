@@ -1,0 +1,233 @@
+package com.obvenex.touch.vpn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import com.google.android.material.navigation.NavigationView;
+import com.obvenex.touch.vpn.ui.viewmodel.SharedViewModel;
+import com.pixplicity.easyprefs.library.Prefs;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class HomeTest extends AppTestBase {
+    private static Launch startWithServer() {
+        Prefs.putString("name", "Japan");
+        Prefs.putString("country", "Japan");
+        Prefs.putString("configdata", "client\nremote 192.0.2.10 1194\n");
+        return startAtHome();
+    }
+
+    private static void clickConnect(Launch launch) {
+        launch.activity.findViewById(R.id.connect_button).performClick();
+        launch.idle(100);
+    }
+
+    /** Answers the system's VPN request that the last click started. */
+    private static void answerVpnRequest(Launch launch, int result) {
+        ShadowActivity.IntentForResult request = shadowOf(launch.activity).getNextStartedActivityForResult();
+        assertNotNull("the VPN permission is asked for", request);
+        shadowOf(launch.activity).receiveResult(request.intent, result, null);
+    }
+
+    private static boolean shown(Launch launch, int id) {
+        return launch.activity.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    private static void clickInDialog(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(id).performClick();
+    }
+
+    @Test
+    public void connectsToTheChosenServerAndDisconnects() {
+        Launch launch = startWithServer();
+        assertEquals("Japan", text(launch, R.id.sever_name));
+        assertEquals("Disconnected", text(launch, R.id.status_text));
+
+        clickConnect(launch); // while unpaid, the first tap shows the mediation interstitial
+        clickConnect(launch);
+        answerVpnRequest(launch, Activity.RESULT_CANCELED);
+        assertEquals("VPN permission was declined", ShadowToast.getTextOfLatestToast());
+
+        clickConnect(launch);
+        answerVpnRequest(launch, Activity.RESULT_OK);
+        launch.idle(100);
+        assertTrue(shown(launch, R.id.vpn_connecting_state));
+        launch.idle(500);
+        assertTrue(shown(launch, R.id.vpn_connected_state));
+        assertEquals("Connected", text(launch, R.id.status_text));
+
+        launch.activity.findViewById(R.id.servers_button).performClick();
+        assertEquals("Disconnect the VPN first", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        launch.activity.findViewById(R.id.premium_button).performClick();
+        assertEquals("Disconnect the VPN first", ShadowToast.getTextOfLatestToast());
+        launch.idle(100);
+        assertEquals("homeFragment", launch.screen());
+
+        clickConnect(launch);
+        clickInDialog(R.id.btn_disconnect_yes);
+        launch.idle(100);
+        assertTrue(shown(launch, R.id.vpn_idle_state));
+        assertEquals("Disconnected", text(launch, R.id.status_text));
+    }
+
+    @Test
+    public void connectWithoutAServerOpensTheServerList() {
+        Launch launch = startAtHome();
+        assertEquals("No Server Selected", text(launch, R.id.sever_name));
+
+        clickConnect(launch);
+        clickConnect(launch);
+
+        assertEquals("serversFragment", launch.screen());
+    }
+
+    @Test
+    public void eachVpnStateShowsItsLayoutAndText() {
+        Launch launch = startAtHome();
+        String[][] states = {
+                {"WAIT", "Waiting for Server Connection", "vpn_connecting_state"},
+                {"AUTH", "Authenticating", "vpn_connecting_state"},
+                {"CONNECTED", "Connected", "vpn_connected_state"},
+                {"NONETWORK", "No network Connection", "vpn_connected_state"},
+                {"RECONNECTING", "Reconnecting...", "vpn_connecting_state"},
+                {"DISCONNECTED", "Disconnected", "vpn_idle_state"},
+                {"UNKNOWN", "Disconnected", "vpn_idle_state"},
+        };
+        for (String[] state : states) {
+            Intent intent = new Intent("connectionState").putExtra("state", state[0])
+                    .putExtra("byteIn", state[0] + " in").putExtra("byteOut", state[0] + " out");
+            LocalBroadcastManager.getInstance(launch.activity).sendBroadcast(intent);
+            launch.idle(10);
+            assertEquals(state[0], state[1], text(launch, R.id.status_text));
+            int layout = launch.activity.getResources().getIdentifier(state[2], "id", launch.activity.getPackageName());
+            assertTrue(state[0] + " shows " + state[2], shown(launch, layout));
+            assertEquals(state[0] + " in", text(launch, R.id.home_download_speed));
+            assertEquals(state[0] + " out", text(launch, R.id.home_upload_speed));
+        }
+
+        LocalBroadcastManager.getInstance(launch.activity).sendBroadcast(new Intent("connectionState"));
+        launch.idle(10);
+        assertEquals(" ", text(launch, R.id.home_download_speed));
+    }
+
+    @Test
+    public void drawerItemsEachDoTheirThing() {
+        Launch launch = startAtHome();
+        DrawerLayout drawer = launch.activity.findViewById(R.id.drawer_layout);
+        NavigationView items = launch.activity.findViewById(R.id.nav_view);
+        launch.activity.findViewById(R.id.menu_button).performClick();
+        launch.idle(500);
+        assertTrue(drawer.isDrawerOpen(items));
+        View content = drawer.getChildAt(0);
+        assertEquals(0.96f, content.getScaleX(), 0.001f);
+        assertEquals(20f, content.getElevation(), 0.001f);
+
+        items.getMenu().performIdentifierAction(R.id.nav_share, 0);
+        Intent chooser = shadowOf(launch.activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=com.obvenex.touch.vpn"));
+
+        items.getMenu().performIdentifierAction(R.id.nav_rate, 0);
+        assertEquals("market://details?id=com.obvenex.touch.vpn",
+                shadowOf(launch.activity).getNextStartedActivity().getDataString());
+
+        items.getMenu().performIdentifierAction(R.id.nav_policy, 0);
+        assertEquals("https://YOUR_PRIVACY_POLICY_LINK",
+                shadowOf(launch.activity).getNextStartedActivity().getDataString());
+
+        items.getMenu().performIdentifierAction(R.id.nav_about, 0);
+        launch.idle(100);
+        assertEquals("about_dialog", launch.screen());
+        clickInDialog(R.id.close_button);
+        launch.idle(100);
+        assertEquals("homeFragment", launch.screen());
+
+        items.getMenu().performIdentifierAction(R.id.nav_faq, 0);
+        launch.idle(100);
+        assertEquals("faqFragment", launch.screen());
+        launch.nav().navigateUp();
+        launch.idle(100);
+
+        items = launch.activity.findViewById(R.id.nav_view);
+        items.getMenu().performIdentifierAction(R.id.serversFragment, 0);
+        launch.idle(100);
+        assertEquals("serversFragment", launch.screen());
+        launch.nav().navigateUp();
+        launch.idle(100);
+
+        items = launch.activity.findViewById(R.id.nav_view);
+        items.getMenu().performIdentifierAction(R.id.homeFragment, 0);
+        launch.idle(100);
+        assertEquals("homeFragment", launch.screen());
+        assertFalse(((DrawerLayout) launch.activity.findViewById(R.id.drawer_layout)).isDrawerOpen(items));
+    }
+
+    @Test
+    public void backAsksBeforeLeaving() {
+        Launch launch = startAtHome();
+        launch.activity.getOnBackPressedDispatcher().onBackPressed();
+        clickInDialog(R.id.btn_exit_no);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(launch.activity.isFinishing());
+
+        launch.activity.getOnBackPressedDispatcher().onBackPressed();
+        clickInDialog(R.id.btn_exit_yes);
+        assertTrue(launch.activity.isFinishing());
+    }
+
+    @Test
+    public void adsShowWhileUnpaid() {
+        Prefs.putString("firsttime", "firsttime");
+        Launch launch = Launch.app();
+        View ads;
+        do {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            ads = launch.activity.findViewById(R.id.admob_native_block);
+        } while (ads == null || ads.getVisibility() != View.VISIBLE);
+        assertEquals("the native ad", "Ad", ((TextView) ((android.view.ViewGroup) ads).getChildAt(0)).getText().toString());
+
+        launch.idle(100);
+        assertTrue("the banner", ((android.view.ViewGroup) ads).getChildAt(0) instanceof j.d.d.i0);
+    }
+
+    @Test
+    public void noAdsWhenSubscribed() {
+        BillingClient.purchases.add(new Purchase("touch.vpn.one.month", "token"));
+        Launch launch = startAtHome();
+        assertEquals(View.GONE, launch.activity.findViewById(R.id.admob_native_block).getVisibility());
+    }
+
+    @Test
+    public void sharedViewModelComesFromTheActivityAndHomeFactories() {
+        Launch launch = startAtHome();
+        Fragment home = launch.activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+
+        assertNotNull(new ViewModelProvider(launch.activity).get(SharedViewModel.class));
+        assertNotNull(new ViewModelProvider(home).get(SharedViewModel.class));
+    }
+}
