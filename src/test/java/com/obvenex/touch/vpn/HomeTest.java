@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -208,10 +209,10 @@ public class HomeTest extends AppTestBase {
             shadowOf(Looper.getMainLooper()).runOneTask();
             ads = launch.activity.findViewById(R.id.admob_native_block);
         } while (ads == null || ads.getVisibility() != View.VISIBLE);
-        assertEquals("the native ad", "Ad", ((TextView) ((android.view.ViewGroup) ads).getChildAt(0)).getText().toString());
+        assertEquals("the native ad", "Ad", ((TextView) ((ViewGroup) ads).getChildAt(0)).getText().toString());
 
         launch.idle(100);
-        assertTrue("the banner", ((android.view.ViewGroup) ads).getChildAt(0) instanceof j.d.d.i0);
+        assertTrue("the banner", ((ViewGroup) ads).getChildAt(0) instanceof j.d.d.i0);
     }
 
     @Test
@@ -219,6 +220,10 @@ public class HomeTest extends AppTestBase {
         BillingClient.purchases.add(new Purchase("touch.vpn.one.month", "token"));
         Launch launch = startAtHome();
         assertEquals(View.GONE, launch.activity.findViewById(R.id.admob_native_block).getVisibility());
+
+        launch.activity.findViewById(R.id.servers_button).performClick();
+        launch.idle(500);
+        assertEquals(0, ((ViewGroup) launch.activity.findViewById(R.id.native_banner_ad_container)).getChildCount());
     }
 
     @Test
