@@ -134,57 +134,55 @@ public class HomeTest extends AppTestBase {
         assertEquals(" ", text(launch, R.id.home_download_speed));
     }
 
+    /** Picks an item of the drawer on the home screen that shows now. */
+    private static void pick(Launch launch, int item) {
+        ((NavigationView) launch.activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+        launch.idle(100);
+    }
+
     @Test
     public void drawerItemsEachDoTheirThing() {
         Launch launch = startAtHome();
         DrawerLayout drawer = launch.activity.findViewById(R.id.drawer_layout);
-        NavigationView items = launch.activity.findViewById(R.id.nav_view);
         launch.activity.findViewById(R.id.menu_button).performClick();
         launch.idle(500);
-        assertTrue(drawer.isDrawerOpen(items));
+        assertTrue(drawer.isDrawerOpen(launch.activity.findViewById(R.id.nav_view)));
         View content = drawer.getChildAt(0);
         assertEquals(0.96f, content.getScaleX(), 0.001f);
         assertEquals(20f, content.getElevation(), 0.001f);
 
-        items.getMenu().performIdentifierAction(R.id.nav_share, 0);
+        pick(launch, R.id.nav_share);
         Intent chooser = shadowOf(launch.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=com.obvenex.touch.vpn"));
 
-        items.getMenu().performIdentifierAction(R.id.nav_rate, 0);
+        pick(launch, R.id.nav_rate);
         assertEquals("market://details?id=com.obvenex.touch.vpn",
                 shadowOf(launch.activity).getNextStartedActivity().getDataString());
 
-        items.getMenu().performIdentifierAction(R.id.nav_policy, 0);
+        pick(launch, R.id.nav_policy);
         assertEquals("https://YOUR_PRIVACY_POLICY_LINK",
                 shadowOf(launch.activity).getNextStartedActivity().getDataString());
 
-        items.getMenu().performIdentifierAction(R.id.nav_about, 0);
-        launch.idle(100);
+        pick(launch, R.id.nav_about);
         assertEquals("about_dialog", launch.screen());
         clickInDialog(R.id.close_button);
         launch.idle(100);
         assertEquals("homeFragment", launch.screen());
 
-        items.getMenu().performIdentifierAction(R.id.nav_faq, 0);
-        launch.idle(100);
-        assertEquals("faqFragment", launch.screen());
-        launch.nav().navigateUp();
-        launch.idle(100);
+        int[][] screens = {{R.id.nav_faq, R.id.faqFragment}, {R.id.serversFragment, R.id.serversFragment}};
+        for (int[] item : screens) {
+            pick(launch, item[0]);
+            assertEquals(item[1], launch.nav().getCurrentDestination().getId());
+            launch.nav().navigateUp();
+            launch.idle(100);
+        }
 
-        items = launch.activity.findViewById(R.id.nav_view);
-        items.getMenu().performIdentifierAction(R.id.serversFragment, 0);
-        launch.idle(100);
-        assertEquals("serversFragment", launch.screen());
-        launch.nav().navigateUp();
-        launch.idle(100);
-
-        items = launch.activity.findViewById(R.id.nav_view);
-        items.getMenu().performIdentifierAction(R.id.homeFragment, 0);
-        launch.idle(100);
+        pick(launch, R.id.homeFragment);
         assertEquals("homeFragment", launch.screen());
-        assertFalse(((DrawerLayout) launch.activity.findViewById(R.id.drawer_layout)).isDrawerOpen(items));
+        assertFalse(((DrawerLayout) launch.activity.findViewById(R.id.drawer_layout))
+                .isDrawerOpen(launch.activity.findViewById(R.id.nav_view)));
     }
 
     @Test
