@@ -91,8 +91,8 @@ public final class AppComponent extends AppComponentBase {
 
   private final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
     /**
-     * The field holds a MemoizedSentinel placeholder until first use. Any other value means the instance has
-     * been created.
+     * The field holds a MemoizedSentinel placeholder until first use. Any other value means the
+     * instance has been created.
      */
     private volatile Object singleton = new MemoizedSentinel();
 

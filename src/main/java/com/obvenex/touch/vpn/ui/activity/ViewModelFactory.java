@@ -18,7 +18,8 @@ public final class ViewModelFactory extends Lambda<ViewModelProvider.Factory> im
     }
 
     /**
-     * Reads the activity's getDefaultViewModelProviderFactory() on each call, so the override in InjectableActivity is used.
+     * Reads the activity's getDefaultViewModelProviderFactory() on each call, so the override in
+     * InjectableActivity is used.
      */
     @Override
     public final ViewModelProvider.Factory invoke() {
