@@ -15,9 +15,6 @@ public final class b {
 
     public static void a(final Context context, String config, String country, String username,
             String password) throws RemoteException {
-        if (config == null || config.isEmpty()) {
-            throw new RemoteException("No OpenVPN config");
-        }
         OpenVPNService.report(context, "WAIT");
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override

@@ -108,13 +108,14 @@ public class Start {
 
     /** The view shown with the given text, or with the given id name, topmost window first. */
     private View find(String textOrId) {
+        int id = id(textOrId);
         List<View> roots = windows();
         for (int i = roots.size() - 1; i >= 0; i--) {
             for (View view : visible(roots.get(i))) {
                 if (view instanceof TextView && textOrId.contentEquals(((TextView) view).getText())) {
                     return view;
                 }
-                if (view.getId() != View.NO_ID && view.getId() == id(textOrId)) {
+                if (id != 0 && view.getId() == id) {
                     return view;
                 }
             }
