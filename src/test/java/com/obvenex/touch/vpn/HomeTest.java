@@ -202,11 +202,12 @@ public class HomeTest extends AppTestBase {
     public void adsShowWhileUnpaid() {
         Prefs.putString("firsttime", "firsttime");
         Launch launch = Launch.app();
-        View ads;
-        do {
+        View ads = null;
+        for (int task = 0; task < 1000 && (ads == null || ads.getVisibility() != View.VISIBLE); task++) {
             shadowOf(Looper.getMainLooper()).runOneTask();
             ads = launch.activity.findViewById(R.id.admob_native_block);
-        } while (ads == null || ads.getVisibility() != View.VISIBLE);
+        }
+        assertTrue("the native ad shows", ads != null && ads.getVisibility() == View.VISIBLE);
         assertEquals("the native ad", "Ad", ((TextView) ((ViewGroup) ads).getChildAt(0)).getText().toString());
 
         launch.idle(100);
