@@ -25,6 +25,10 @@ import com.google.android.material.navigation.NavigationView;
 import com.obvenex.touch.vpn.ui.viewmodel.SharedViewModel;
 import com.pixplicity.easyprefs.library.Prefs;
 
+import de.blinkt.openvpn.core.OpenVPNService;
+
+import j.d.d.h0;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -78,6 +82,10 @@ public class HomeTest extends AppTestBase {
         launch.idle(500);
         assertTrue(shown(launch, R.id.vpn_connected_state));
         assertEquals("Connected", text(launch, R.id.status_text));
+        h0.f(); // an interstitial that finishes loading during the connection
+        OpenVPNService.report(launch.activity, "CONNECTED");
+        launch.idle(10);
+        assertTrue("traffic updates show no interstitial", h0.d());
 
         launch.activity.findViewById(R.id.servers_button).performClick();
         assertEquals("Disconnect the VPN first", ShadowToast.getTextOfLatestToast());
@@ -132,6 +140,21 @@ public class HomeTest extends AppTestBase {
         LocalBroadcastManager.getInstance(launch.activity).sendBroadcast(new Intent("connectionState"));
         launch.idle(10);
         assertEquals(" ", text(launch, R.id.home_download_speed));
+    }
+
+    @Test
+    public void statusUpdatesReachHomeOnlyWhileItShows() {
+        Launch launch = startAtHome();
+        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(launch.activity);
+        launch.nav().navigate(R.id.action_homeFragment_to_faqFragment);
+        launch.idle(100);
+        assertFalse("no receiver while home is away", broadcasts.sendBroadcast(new Intent("connectionState")));
+
+        launch.nav().navigateUp();
+        launch.idle(100);
+        broadcasts.sendBroadcast(new Intent("connectionState").putExtra("state", "WAIT"));
+        launch.idle(10);
+        assertEquals("Waiting for Server Connection", text(launch, R.id.status_text));
     }
 
     /** Picks an item of the drawer on the home screen that shows now. */
@@ -211,7 +234,8 @@ public class HomeTest extends AppTestBase {
         assertEquals("the native ad", "Ad", ((TextView) ((ViewGroup) ads).getChildAt(0)).getText().toString());
 
         launch.idle(100);
-        assertTrue("the banner", ((ViewGroup) ads).getChildAt(0) instanceof j.d.d.i0);
+        assertTrue("the banner", ((ViewGroup) launch.activity.findViewById(R.id.banner_block)).getChildAt(0) instanceof j.d.d.i0);
+        assertFalse("the native ad stays", ((ViewGroup) ads).getChildAt(0) instanceof j.d.d.i0);
     }
 
     @Test

@@ -146,7 +146,11 @@ public final class HomeFragment extends InjectableFragment
                 if (byteIn == null) byteIn = " ";
                 if (byteOut == null) byteOut = " ";
                 updateTrafficStats(duration, lastPacketReceive, byteIn, byteOut);
-                h0.g();
+                // As on the connect button: only while neither flag is set and an interstitial is
+                // ready, so updates during a connection show none.
+                if (canConnect() && h0.d()) {
+                    h0.g();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -721,12 +725,12 @@ public final class HomeFragment extends InjectableFragment
         if (canConnect()) {
             this.initAdSdk();
             this.loadNativeAd();
-            View nativeBlock = this.view.findViewById(R.id.admob_native_block);
-            TemplateView templateView = (TemplateView) nativeBlock;
+            // The banner has its own block, since showing it clears the block it is given.
+            ViewGroup bannerBlock = this.view.findViewById(R.id.banner_block);
             h0.c(getActivity(), "YOUR_IRONSOURCE_APP_KEY", h0.a.BANNER);
             Activity activity = this.getActivity();
             if (activity != null) {
-                loadBannerAd(activity, templateView);
+                loadBannerAd(activity, bannerBlock);
             }
         }
     }
@@ -802,6 +806,9 @@ public final class HomeFragment extends InjectableFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Registered again in onViewCreated, so a view that is gone gets no updates.
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(mContext)
+                .unregisterReceiver(broadcastReceiver);
         this.clearViewCache();
     }
 
