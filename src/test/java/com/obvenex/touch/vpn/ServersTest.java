@@ -138,6 +138,18 @@ public class ServersTest extends AppTestBase {
     }
 
     @Test
+    public void closingWhileTheListLoadsClosesTheDialog() {
+        Launch launch = startAtHome(); // the list server has no answer queued, so the fetch waits
+        launch.activity.findViewById(R.id.servers_button).performClick();
+        launch.idle(100);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+
+        launch.close();
+        assertFalse(loading.isShowing());
+    }
+
+    @Test
     public void choosingAServerTakesItHome() throws Exception {
         answerWithTheList();
         Launch launch = openServers(startAtHome());

@@ -127,6 +127,8 @@ class ServersFragment : Fragment(R.layout.fragment_servers), ServerAdapter.Serve
             mCall!!.cancel()
             mCall = null
         }
+        // The loading dialog's window belongs to the activity, so it closes with this fragment.
+        mLoadingDialog?.dismiss()
         if (mInterstitialAd != null) mInterstitialAd!!.destroy()
 
         if (mNativeBannerAd != null) mNativeBannerAd!!.destroy()
@@ -228,7 +230,7 @@ class ServersFragment : Fragment(R.layout.fragment_servers), ServerAdapter.Serve
     private fun createLoadingDialog() {
         mLoadingDialog = Dialog(mContext!!)
         mLoadingDialog!!.setContentView(R.layout.servers_loading_dialog)
-        // The user cannot dismiss the dialog; only the fetch callbacks dismiss it.
+        // The user cannot dismiss the dialog; only the fetch callbacks and onDestroy dismiss it.
         mLoadingDialog!!.setCancelable(false)
         mLoadingDialog!!.setCanceledOnTouchOutside(false)
     }
@@ -273,8 +275,8 @@ class ServersFragment : Fragment(R.layout.fragment_servers), ServerAdapter.Serve
         mCall = mHttpClient.newCall(mRequest!!)
         mCall!!.enqueue(object : okhttp3.Callback {
             override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
-                // Only a successful response is parsed; any other status just clears the spinner
-                // and dialog and leaves the current list in place.
+                // Only a successful response is parsed; any other status is closed unread, clears
+                // the spinner and dialog and leaves the current list in place.
                 if (response.isSuccessful) {
                     val servers = ProfileParser.readProfiles(response)
                     mExecutor!!.a(object : Runnable {
@@ -287,6 +289,7 @@ class ServersFragment : Fragment(R.layout.fragment_servers), ServerAdapter.Serve
                         }
                     })
                 } else {
+                    response.close()
                     mExecutor!!.a(object : Runnable {
                         override fun run() {
                             mSwipeRefresh?.isRefreshing = false
