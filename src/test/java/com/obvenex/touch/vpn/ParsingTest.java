@@ -23,7 +23,8 @@ import java.util.Locale;
 public class ParsingTest {
     @Test
     public void readsOneServerPerDataLineWithPortAndProtocolFromTheConfig() throws Exception {
-        String list = new String(Files.readAllBytes(Paths.get(ServersTest.LIST_FILE)));
+        String list = new String(Files.readAllBytes(Paths.get(ServersTest.LIST_FILE)))
+                .replace("\npublic-vpn-2", "\n\nshort,line\npublic-vpn-2");
         Response response = new Response.Builder()
                 .request(new Request.Builder().url("http://localhost/").build())
                 .protocol(Protocol.HTTP_1_1).code(200).message("OK")
@@ -31,7 +32,7 @@ public class ParsingTest {
 
         List<ServerInfo> servers = ProfileParser.readProfiles(response);
 
-        assertEquals("the * and # lines are skipped", 2, servers.size());
+        assertEquals("the * and # lines, a blank one and a short one are skipped", 2, servers.size());
         ServerInfo first = servers.get(0);
         assertEquals("public-vpn-1", first.hostName);
         assertEquals("192.0.2.10", first.ipAddress);
@@ -46,7 +47,7 @@ public class ParsingTest {
     @Test
     public void choosesTheUnitByMagnitude() {
         Locale.setDefault(Locale.US);
-        assertEquals("999 B", ByteFormatter.formatBytes(999, true));
+        assertEquals("999 bps", ByteFormatter.formatBytes(999, true));
         assertEquals("1.00 Kbps", ByteFormatter.formatBytes(1000, true));
         assertEquals("1.50 Mbps", ByteFormatter.formatBytes(1500000, true));
         assertEquals("1023 B", ByteFormatter.formatBytes(1023, false));

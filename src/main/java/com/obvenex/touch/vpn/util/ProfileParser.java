@@ -47,8 +47,8 @@ public class ProfileParser {
     }
 
     /**
-     * Builds one ServerInfo per data line of the response body. An IOException stops reading, and
-     * the entries parsed up to then are still returned.
+     * Builds one ServerInfo per data line of the response body; a line that does not parse is
+     * skipped. An IOException stops reading, and the entries parsed up to then are still returned.
      */
     public static List<ServerInfo> readProfiles(Response httpResponse) {
         List<ServerInfo> serverInfoList = new ArrayList<>();
@@ -64,8 +64,12 @@ public class ProfileParser {
             while ((s = bufferedReader.readLine()) != null) {
                 // lines starting with '*' or '#' are not server entries
                 if (!s.startsWith("*") && !s.startsWith("#")) {
-                    ServerInfo serverInfo = parseProfile(s);
-                    serverInfoList.add(serverInfo);
+                    try {
+                        ServerInfo serverInfo = parseProfile(s);
+                        serverInfoList.add(serverInfo);
+                    } catch (RuntimeException ignore) {
+                        // a blank or malformed line is skipped, and the lines after it are read
+                    }
                 }
             }
         } catch (IOException ignore) {
