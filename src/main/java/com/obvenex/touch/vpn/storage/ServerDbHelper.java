@@ -85,7 +85,13 @@ public class ServerDbHelper extends SQLiteOpenHelper {
 
         deleteUnstarred(db);
         for (ServerInfo server : servers) {
-            db.insert(ServerColumns.TABLE_NAME, null, toContentValues(server));
+            // A starred row kept above is refreshed in place, keeping its star, rather than copied.
+            ContentValues refreshed = toContentValues(server);
+            refreshed.remove(ServerColumns.IS_STARRED);
+            if (db.update(ServerColumns.TABLE_NAME, refreshed, ServerColumns.HOST_NAME + " = ? AND "
+                    + ServerColumns.IS_STARRED + " = 1", new String[] {server.hostName}) == 0) {
+                db.insert(ServerColumns.TABLE_NAME, null, toContentValues(server));
+            }
         }
 
         db.setTransactionSuccessful();
