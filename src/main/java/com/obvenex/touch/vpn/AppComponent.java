@@ -111,11 +111,11 @@ public final class AppComponent extends AppComponentBase {
           if (localInstance instanceof MemoizedSentinel) {
             localInstance = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
             DoubleCheck.reentrantCheck(singleton, localInstance);
-            singleton = (Object) localInstance;
+            singleton = localInstance;
           }
         }
       }
-      return (Object) localInstance;
+      return localInstance;
     }
 
     @Override
@@ -169,7 +169,7 @@ public final class AppComponent extends AppComponentBase {
       private Map<String, Provider<i.m.a.b<? extends ViewModel>>> getViewModelFactoryMap() {
         // The key is the view model's class name as a literal string, so renaming that class does
         // not update it.
-        return Collections.<String, Provider<i.m.a.b<? extends ViewModel>>>singletonMap("com.obvenex.touch.vpn.ui.viewmodel.SharedViewModel", (Provider) ((Object) getSharedViewModelProvider()));
+        return Collections.<String, Provider<i.m.a.b<? extends ViewModel>>>singletonMap("com.obvenex.touch.vpn.ui.viewmodel.SharedViewModel", (Provider) getSharedViewModelProvider());
       }
 
       private ViewModelProvider.Factory createViewModelFactory() {

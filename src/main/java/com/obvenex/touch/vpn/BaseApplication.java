@@ -33,8 +33,7 @@ public abstract class BaseApplication extends Application implements GeneratedCo
     // Injection happens before super.onCreate(), so subclasses find the component ready when their
     // onCreate continues.
     ApplicationInjector injector = (ApplicationInjector) generatedComponent();
-    UnsafeCasts.unsafeCast(this);
-    injector.injectMyApp((MyApp)this);
+    injector.injectMyApp((MyApp) UnsafeCasts.unsafeCast(this));
     super.onCreate();
   }
 

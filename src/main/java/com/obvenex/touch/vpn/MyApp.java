@@ -14,11 +14,11 @@ public final class MyApp extends BaseApplication {
         AudienceNetworkAds.initialize(this);
     }
 
-    private final void initializeLibrary() {
+    private final void initializePreferences() {
         // All setters run before build(), which is called last.
         Prefs.Builder builder = new Prefs.Builder();
         builder.setContext(this);
-        builder.setMode(0);
+        builder.setMode(MODE_PRIVATE);
         builder.setPrefsName(getPackageName());
         builder.setUseDefaultSharedPreference(true);
         builder.build();
@@ -31,6 +31,6 @@ public final class MyApp extends BaseApplication {
         // happened.
         initializeAdMob();
         initializeAudienceNetwork();
-        initializeLibrary();
+        initializePreferences();
     }
 }

@@ -5,5 +5,5 @@ package com.obvenex.touch.vpn.ui.activity;
  * object must implement it.
  */
 public interface ActivityInjector {
-    void inject(ControllerActivity ControllerActivity);
+    void inject(ControllerActivity controllerActivity);
 }

@@ -22,8 +22,7 @@ public abstract class InjectableActivity extends androidx.appcompat.app.AppCompa
      */
     public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
-            Object obj = this.componentLock;
-            synchronized (obj) {
+            synchronized (this.componentLock) {
                 if (this.componentManager == null) {
                     this.componentManager = createComponentManager();
                 }
@@ -44,8 +43,7 @@ public abstract class InjectableActivity extends androidx.appcompat.app.AppCompa
         if (!this.injected) {
             this.injected = true;
             ActivityInjector activityInjector = (ActivityInjector) generatedComponent();
-            UnsafeCasts.unsafeCast(this);
-            activityInjector.inject((ControllerActivity) this);
+            activityInjector.inject((ControllerActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
