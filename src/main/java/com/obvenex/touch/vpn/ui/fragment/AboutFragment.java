@@ -1,6 +1,7 @@
 package com.obvenex.touch.vpn.ui.fragment;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -25,40 +26,27 @@ public final class AboutFragment extends androidx.fragment.app.DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-        View inflate = inflater.inflate(com.obvenex.touch.vpn.R.layout.fragment_about, container, false);
+        this.view = inflater.inflate(com.obvenex.touch.vpn.R.layout.fragment_about, container, false);
 
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…_about, container, false)");
-        this.view = inflate;
+        Intrinsics.checkNotNullExpressionValue(this.view, "inflater.inflate(R.layou…_about, container, false)");
         Dialog dialog = getDialog();
 
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // ColorDrawable(0) is fully transparent, so only the inflated layout is drawn
-                // instead of a window background.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                // A transparent background, so only the inflated layout is drawn.
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
-        // view was assigned just above, so this null branch cannot be reached here.
-        View view2 = this.view;
-        if (view2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mView");
-            throw null;
-        }
 
-        ((ImageButton) view2.findViewById(ViewIds.close_button)).setOnClickListener(new View.OnClickListener() {
+        ((ImageButton) this.view.findViewById(ViewIds.close_button)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 AboutFragment.this.dismiss();
             }
         });
 
-        View view3 = this.view;
-        if (view3 != null) {
-            return view3;
-        }
-        Intrinsics.throwUninitializedPropertyAccessException("mView");
-        throw null;
+        return this.view;
     }
 
     @Override
@@ -70,9 +58,8 @@ public final class AboutFragment extends androidx.fragment.app.DialogFragment {
     private HashMap viewCache;
 
     public void clearViewCache() {
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 

@@ -27,7 +27,7 @@ import kotlin.text.StringsKt;
 public final class AdSubscriptionFragment extends Fragment implements BillingManager.BillingCallback {
     private Context mContext;
 
-    private BillingManager billingClient;
+    private BillingManager billingManager;
 
     private AlertDialog dialog;
 
@@ -86,16 +86,9 @@ public final class AdSubscriptionFragment extends Fragment implements BillingMan
         setupToolbar();
         showBillingDialog();
 
-        this.billingClient = new BillingManager(getActivity());
-        BillingManager billingManager = this.billingClient;
-        if (billingManager != null) {
-            billingManager.setCallback(this);
-        }
-
-        BillingManager billingManager2 = this.billingClient;
-        if (billingManager2 != null) {
-            billingManager2.endConnection();
-        }
+        this.billingManager = new BillingManager(getActivity());
+        this.billingManager.setCallback(this);
+        this.billingManager.endConnection();
 
         ((Button) findCachedView(ViewIds.first_plan_button)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -128,23 +121,20 @@ public final class AdSubscriptionFragment extends Fragment implements BillingMan
     }
 
     /**
-     * No-op while billingClient is null. A purchase failure is printed and shown as a toast with
+     * No-op while billingManager is null. A purchase failure is printed and shown as a toast with
      * the exception text instead of being thrown.
      */
     private void purchase(int planID) {
         try {
-            if (billingClient != null) {
-                billingClient.purchaseSku(planID);
+            if (billingManager != null) {
+                billingManager.purchaseSku(planID);
             }
         } catch (Exception exception) {
             exception.printStackTrace();
 
             Context context = mContext;
             if (context != null) {
-                StringBuilder sb = new StringBuilder();
-                sb.append("");
-                sb.append(exception.toString());
-                UiMessagesKt.showToast(context, sb.toString());
+                UiMessagesKt.showToast(context, exception.toString());
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("mContext");
@@ -205,9 +195,8 @@ public final class AdSubscriptionFragment extends Fragment implements BillingMan
     private HashMap viewCache;
 
     public void clearViewCache() {
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 
@@ -215,20 +204,20 @@ public final class AdSubscriptionFragment extends Fragment implements BillingMan
      * Caches findViewById results by id. Returns null when getView() returns null. An id that resolves
      * to null is stored as null, so it is looked up again on the next call.
      */
-    public View findCachedView(int i2) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
-            View view = (View) hashMap.get(Integer.valueOf(i2));
+            View view = (View) hashMap.get(id);
             if (view == null) {
-                View U = getView();
-                if (U == null) {
+                View fragmentView = getView();
+                if (fragmentView == null) {
                     return null;
                 }
-                view = U.findViewById(i2);
-                hashMap.put(Integer.valueOf(i2), view);
+                view = fragmentView.findViewById(id);
+                hashMap.put(id, view);
             }
             return view;
         }

@@ -38,9 +38,8 @@ public final class SplashFragment extends Fragment implements BillingManager.Bil
     }
 
     public void clearViewCache() {
-        HashMap cache = this.viewCache;
-        if (cache != null) {
-            cache.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 
