@@ -13,8 +13,8 @@ public final class UiMessagesKt {
      * The context only goes to the Intrinsics.checkNotNullParameter calls. The view and message
      * make a short snackbar, which is shown.
      */
-    public static final void showSnackbar(Context $this$snackBar, View view, String message) {
-        Intrinsics.checkNotNullParameter($this$snackBar, "$this$snackBar");
+    public static final void showSnackbar(Context context, View view, String message) {
+        Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(message, "message");
         Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show();
@@ -23,9 +23,9 @@ public final class UiMessagesKt {
     /**
      * Shows a short toast on the given context, so it must be called from the main thread.
      */
-    public static final void showToast(Context $this$toast, String message) {
-        Intrinsics.checkNotNullParameter($this$toast, "$this$toast");
+    public static final void showToast(Context context, String message) {
+        Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(message, "message");
-        Toast.makeText($this$toast, message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -124,22 +124,22 @@ public final class HomeFragment extends InjectableFragment
      */
     private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context context, Intent intent1) {
+        public void onReceive(Context context, Intent intent) {
 
             try {
-                String st = intent1.getStringExtra("state");
+                String state = intent.getStringExtra("state");
 
-                handleVpnState(st);
+                handleVpnState(state);
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
 
-                String duration = intent1.getStringExtra("duration");
-                String lastPacketReceive = intent1.getStringExtra("lastPacketReceive");
-                String byteIn = intent1.getStringExtra("byteIn");
-                String byteOut = intent1.getStringExtra("byteOut");
+                String duration = intent.getStringExtra("duration");
+                String lastPacketReceive = intent.getStringExtra("lastPacketReceive");
+                String byteIn = intent.getStringExtra("byteIn");
+                String byteOut = intent.getStringExtra("byteOut");
                 // Missing extras get defaults so the text views never receive null.
                 if (duration == null) duration = "00:00:00";
                 if (lastPacketReceive == null) lastPacketReceive = "0";
@@ -167,9 +167,9 @@ public final class HomeFragment extends InjectableFragment
      * the current layout. DISCONNECTED and CONNECTED also set the flag that gates navigation and
      * the connect button.
      */
-    public final void handleVpnState(String state1) {
-        if (state1 != null) {
-            switch (state1) {
+    public final void handleVpnState(String state) {
+        if (state != null) {
+            switch (state) {
                 case "DISCONNECTED":
                     resetStateLayouts();
                     LinearLayout vpn_idle_state = (LinearLayout) findViewCacheById(ViewIds.vpn_idle_state);
