@@ -228,7 +228,7 @@ class ServersFragment : Fragment(R.layout.fragment_servers), ServerAdapter.Serve
     }
 
     private fun createLoadingDialog() {
-        mLoadingDialog = Dialog(mContext!!)
+        mLoadingDialog = Dialog(mContext)
         mLoadingDialog!!.setContentView(R.layout.servers_loading_dialog)
         // The user cannot dismiss the dialog; only the fetch callbacks and onDestroy dismiss it.
         mLoadingDialog!!.setCancelable(false)
@@ -251,7 +251,7 @@ class ServersFragment : Fragment(R.layout.fragment_servers), ServerAdapter.Serve
     }
 
     private fun setupRecyclerView() {
-        mRecyclerView = mView.findViewById<View>(R.id.servers_reyclerview) as RecyclerView
+        mRecyclerView = mView.findViewById(R.id.servers_reyclerview)
         mAdapter = ServerAdapter(mServers, this)
         // Declares that item changes never resize the RecyclerView itself.
         mRecyclerView!!.setHasFixedSize(true)
@@ -368,14 +368,14 @@ class ServersFragment : Fragment(R.layout.fragment_servers), ServerAdapter.Serve
         args.putString("name", server.countryLong)
 
         val navController = androidx.navigation.fragment.NavHostFragment.findNavController(this)
-        val previousBackStackEntry = navController.getPreviousBackStackEntry()
+        val previousBackStackEntry = navController.previousBackStackEntry
         // The bundle is stored under "sserver" only when both getPreviousBackStackEntry() and getSavedStateHandle() return non-null;
         // otherwise navigation below still happens without it.
         previousBackStackEntry?.let { backStackEntry ->
-            backStackEntry.getSavedStateHandle()?.let { savedStateHandle ->
+            backStackEntry.savedStateHandle?.let { savedStateHandle ->
                 savedStateHandle.set("sserver", args)
             }
         }
-        androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack(R.id.homeFragment, false)
+        navController.popBackStack(R.id.homeFragment, false)
     }
 }
